@@ -157,7 +157,7 @@ public class CommonUtils {
             return second + " seconds";
         }
         if (hour == 0 && minute != 0) {
-            return minute + " munites";
+            return minute + " minutes";
         }
         if (hour == 1) {
             return "1 hour";
