@@ -63,7 +63,7 @@ public class MainAct extends BaseActivity implements BluetoothManager.ICallback,
         detailFrag = new DetailFrag(getApplicationContext());
         detailFrag.setCallback(this);
 
-        settingFrag = new SettingFrag(getApplicationContext());
+        settingFrag = new SettingFrag(this);
         settingFrag.setCallback(this);
 
         addDefaultFragment();
