@@ -208,7 +208,6 @@ public class MainActTest {
         browser.activityInfo.name = "Browser";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(store)), browser);
         assertEquals(store, clickSetting(setting, R.id.bt_review_app).getDataString());
-        shadowOf(app).checkActivities(false);
 
         setting.findViewById(R.id.bt_policy).performClick();
         shadowOf(Looper.getMainLooper()).idle();

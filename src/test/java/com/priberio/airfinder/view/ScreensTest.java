@@ -56,7 +56,7 @@ public class ScreensTest {
         PolicyAct policy = Robolectric.buildActivity(PolicyAct.class).setup().get();
         assertEquals(policy.getString(R.string.txt_private_policy), ((TextView) policy.findViewById(R.id.tv_title)).getText().toString());
         String text = ((TextView) policy.findViewById(R.id.tv_policy)).getText().toString();
-        assertTrue(text.contains("Air Finder lists the Bluetooth devices"));
+        assertTrue(text.contains("BT Finder lists the Bluetooth devices"));
         assertFalse(text.contains("<p>"));
         assertEquals("Ad", adText(policy.findViewById(R.id.fr_ads)));
 
