@@ -3,8 +3,10 @@ package com.priberio.airfinder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.priberio.airfinder.entity.BluetoothDevices;
 import com.priberio.airfinder.utils.CommonUtils;
@@ -14,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
 
 /** The rules that the rows and screens rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +68,15 @@ public class RulesTest {
         assertTrue(ConfigUtils.isFirstRunning(context));
         ConfigUtils.setFirstRunning(context, false);
         assertFalse(ConfigUtils.isFirstRunning(context));
+    }
+
+    @Test
+    public void soundIsReleasedWhenItEnds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = shadow);
+        CommonUtils.playSimpleSound(RuntimeEnvironment.getApplication(), R.raw.leafs, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ShadowMediaPlayer.State.END, player[0].getState());
     }
 }

@@ -39,6 +39,9 @@ public class BluetoothManager {
         mBlueAdapter = BluetoothAdapter.getDefaultAdapter();
         devicesList = new ArrayList<>();
         register(context);
+        if (mBlueAdapter == null) {
+            return;
+        }
         mBlueAdapter.getBondedDevices();
     }
 
@@ -56,6 +59,9 @@ public class BluetoothManager {
     }
 
     public void turnOffBluetooth() {
+        if (mBlueAdapter == null) {
+            return;
+        }
         if (mBlueAdapter.isEnabled()) {
             mBlueAdapter.disable();
         }

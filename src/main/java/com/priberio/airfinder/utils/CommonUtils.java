@@ -15,7 +15,8 @@ import android.widget.Toast;
 
 import com.priberio.airfinder.manager.AdmodManager;
 
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
@@ -136,7 +137,8 @@ public class CommonUtils {
 
     /**
      * timeMilis is treated as a duration. Formatting in GMT keeps the local offset out of the
-     * hours. The hour field runs 0–23; for example, 3 725 000 ms gives 01:02:05 and then "1 hour".
+     * minutes and seconds; the hours are counted whole, so days are kept. For example, 3 725 000 ms
+     * gives 01:02:05 and then "1 hour".
      */
     public static String getTimeDelay(long timeMilis) {
         Date date = new Date(timeMilis);
@@ -144,7 +146,7 @@ public class CommonUtils {
         formatter.setTimeZone(TimeZone.getTimeZone("gmt"));
         String formatted[] = formatter.format(date).split(":");
 
-        return resultTime(Integer.parseInt(formatted[0]), Integer.parseInt(formatted[1]),
+        return resultTime((int) (timeMilis / 3_600_000), Integer.parseInt(formatted[1]),
                 Integer.parseInt(formatted[2]));
     }
 
@@ -165,9 +167,9 @@ public class CommonUtils {
         if (hour <= 24) {
             return hour + " hours";
         }
-        int day = hour % 24;
+        int day = hour / 24;
         if (day > 30) {
-            int month = day % 30;
+            int month = day / 30;
             if (month == 1) {
                 return month + "month";
             } else {
@@ -193,14 +195,14 @@ public class CommonUtils {
     }
 
     /**
-     * Reads the whole asset in 1024-byte chunks. On any failure the stack trace is printed and the
-     * text read so far is returned, which may be empty.
+     * Reads the whole asset in 1024-character chunks. On any failure the stack trace is printed and
+     * the text read so far is returned, which may be empty.
      */
     public static String getJsonFromFile(Context context, String fileName) {
         String json = "";
         try {
-            InputStream inputStream = context.getAssets().open(fileName);
-            byte[] buffer = new byte[1024];
+            Reader inputStream = new InputStreamReader(context.getAssets().open(fileName));
+            char[] buffer = new char[1024];
             int length = inputStream.read(buffer);
             while (length > 0) {
                 json += new String(buffer, 0, length);
@@ -213,15 +215,20 @@ public class CommonUtils {
         return json;
     }
 
-    public static void playSimpleSound(Context context, int idSoundRaw, MediaPlayer.OnCompletionListener listener) {
+    public static void playSimpleSound(Context context, int idSoundRaw, final MediaPlayer.OnCompletionListener listener) {
         MediaPlayer md;
         md = MediaPlayer.create(context, idSoundRaw);
         md.start();
-        // The sound plays either way; a listener is attached only when one is given.
-        if (listener == null) {
-            return;
-        }
-        md.setOnCompletionListener(listener);
+        // The player is released when the sound ends, after the listener when one is given.
+        md.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                if (listener != null) {
+                    listener.onCompletion(mp);
+                }
+                mp.release();
+            }
+        });
     }
 
 }

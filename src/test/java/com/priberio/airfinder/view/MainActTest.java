@@ -34,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -173,6 +175,25 @@ public class MainActTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("DETAIL_TAG"));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void recreatedScreenStartsAfreshAndLists() {
+        ActivityController<MainAct> controller = Robolectric.buildActivity(MainAct.class).setup();
+        controller.get().findViewById(R.id.bt_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.recreate().get();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("SETTING_TAG"));
+        listTwoDevices();
+        assertEquals(2, list().getChildCount());
+    }
+
+    @Test
+    public void startsAndSearchesWithoutBluetooth() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        activity = Robolectric.buildActivity(MainAct.class).setup().get();
+        endScan();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_searching).getVisibility());
     }
 
     private Intent clickSetting(View setting, int id) {

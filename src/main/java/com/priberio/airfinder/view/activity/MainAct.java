@@ -36,7 +36,8 @@ public class MainAct extends BaseActivity implements BluetoothManager.ICallback,
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initView makes and wires the fragments, so none is restored from a saved state.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
 
         initView();
