@@ -143,7 +143,7 @@ public class MainActTest {
     public void detailShowsTheTappedDeviceLive() {
         listTwoDevices();
         openRow(0);
-        assertEquals(View.GONE, activity.getSupportFragmentManager().findFragmentByTag("HOMG_TAG").getView().getVisibility());
+        assertEquals(View.GONE, activity.getSupportFragmentManager().findFragmentByTag("HOME_TAG").getView().getVisibility());
         assertEquals("Phone", detailText(R.id.tv_name));
         assertEquals("1.0 m", detailText(R.id.tv_distance));
         assertEquals("96%", detailText(R.id.tv_percent));
@@ -165,7 +165,7 @@ public class MainActTest {
         openRow(0);
         activity.getSupportFragmentManager().findFragmentByTag("DETAIL_TAG").getView().findViewById(R.id.bt_back).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertEquals(View.VISIBLE, activity.getSupportFragmentManager().findFragmentByTag("HOMG_TAG").getView().getVisibility());
+        assertEquals(View.VISIBLE, activity.getSupportFragmentManager().findFragmentByTag("HOME_TAG").getView().getVisibility());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("DETAIL_TAG"));
         assertEquals(2, list().getChildCount());
 

@@ -21,7 +21,7 @@ import com.priberio.airfinder.view.fragment.SettingFrag;
 public class MainAct extends BaseActivity implements BluetoothManager.ICallback, DevicesAdapter.ICallback, DetailFrag.ICallback {
 
     private static final String DETAIL_TAG = "DETAIL_TAG";
-    private static final String HOMG_TAG = "HOMG_TAG";
+    private static final String HOME_TAG = "HOME_TAG";
     private static final String SETTING_TAG = "SETTING_TAG";
 
     private BluetoothManager manager;
@@ -32,7 +32,7 @@ public class MainAct extends BaseActivity implements BluetoothManager.ICallback,
      * Stays 0 until a scan finishes with at least one device, then becomes 1, so showListDevices
      * is called at most once.
      */
-    private int tmp = 0;
+    private int listShownCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class MainAct extends BaseActivity implements BluetoothManager.ICallback,
     }
 
     private void addDefaultFragment() {
-        addFragment(homeFrag, HOMG_TAG);
+        addFragment(homeFrag, HOME_TAG);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class MainAct extends BaseActivity implements BluetoothManager.ICallback,
         // Back from detail shows home at once and hides the detail fragment after 300 ms, giving
         // detailFrag.hideView() time to run first.
         if (currentTag.equals(DETAIL_TAG)) {
-            addFragment(homeFrag, HOMG_TAG);
+            addFragment(homeFrag, HOME_TAG);
             homeFrag.showView();
 
             detailFrag.hideView();
@@ -91,7 +91,7 @@ public class MainAct extends BaseActivity implements BluetoothManager.ICallback,
             }, 300);
 
         } else if (currentTag.equals(SETTING_TAG)) {
-            addFragment(homeFrag, HOMG_TAG);
+            addFragment(homeFrag, HOME_TAG);
             hideFragment(settingFrag);
 
         } else {
@@ -108,9 +108,9 @@ public class MainAct extends BaseActivity implements BluetoothManager.ICallback,
 
     @Override
     public void onScanDone() {
-        if (tmp == 0 && manager.getBluetoothDevices().size() > 0) {
+        if (listShownCount == 0 && manager.getBluetoothDevices().size() > 0) {
             homeFrag.showListDevices();
-            tmp++;
+            listShownCount++;
         }
 
         detailFrag.scanDone();
