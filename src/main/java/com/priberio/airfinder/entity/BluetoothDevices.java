@@ -1,5 +1,7 @@
 package com.priberio.airfinder.entity;
 
+import android.bluetooth.BluetoothClass;
+
 import com.priberio.airfinder.R;
 
 /**
@@ -63,40 +65,36 @@ public class BluetoothDevices {
         return address;
     }
 
-    /*
-    1792 = wearable major device class
-
-     */
     public int getImage() {
         // type holds the major device class from the scan. Any value not listed here shows the
         // unknown icon.
         switch (getType()) {
             //phone
-            case 512:
-            case 512+4:
-            case 512+8:
-            case 512+12:
-            case 512+16:
-            case 512+20:
+            case BluetoothClass.Device.PHONE_UNCATEGORIZED:
+            case BluetoothClass.Device.PHONE_CELLULAR:
+            case BluetoothClass.Device.PHONE_CORDLESS:
+            case BluetoothClass.Device.PHONE_SMART:
+            case BluetoothClass.Device.PHONE_MODEM_OR_GATEWAY:
+            case BluetoothClass.Device.PHONE_ISDN:
                 image = R.drawable.ic_phone;
                 break;
             //Computer
-            case 256:
-            case 256+4:
-            case 256+8:
-            case 256+12:
-            case 256+16:
-            case 256+20:
-            case 256+24:
+            case BluetoothClass.Device.COMPUTER_UNCATEGORIZED:
+            case BluetoothClass.Device.COMPUTER_DESKTOP:
+            case BluetoothClass.Device.COMPUTER_SERVER:
+            case BluetoothClass.Device.COMPUTER_LAPTOP:
+            case BluetoothClass.Device.COMPUTER_HANDHELD_PC_PDA:
+            case BluetoothClass.Device.COMPUTER_PALM_SIZE_PC_PDA:
+            case BluetoothClass.Device.COMPUTER_WEARABLE:
                 image = R.drawable.ic_computer;
                 break;
             //Wearable
-            case 1792:
-            case 1792+4:
-            case 1792+8:
-            case 1792+12:
-            case 1792+16:
-            case 1792+20:
+            case BluetoothClass.Device.WEARABLE_UNCATEGORIZED:
+            case BluetoothClass.Device.WEARABLE_WRIST_WATCH:
+            case BluetoothClass.Device.WEARABLE_PAGER:
+            case BluetoothClass.Device.WEARABLE_JACKET:
+            case BluetoothClass.Device.WEARABLE_HELMET:
+            case BluetoothClass.Device.WEARABLE_GLASSES:
                 image = R.drawable.ic_wearable;
                 break;
             default:
@@ -138,7 +136,7 @@ public class BluetoothDevices {
      */
     public int getLevel() {
         // Distances above 30, 15, 10 and 5 give levels 0 to 3, and anything closer gives level 4.
-        if (getDistances() > 30) {
+        if (getDistances() > DISTANCE_MAX) {
             return LEVEL_0;
         }
         if (getDistances() > 15) {
