@@ -22,7 +22,6 @@ public class BluetoothManager {
     private static final long DELAY_SCANNER = 10_000;
     private List<BluetoothDevices> devicesList;
     private BluetoothAdapter mBlueAdapter;
-    private int t = 0;
     private ICallback mCallback;
 
     public interface ICallback {
@@ -88,8 +87,7 @@ public class BluetoothManager {
         // The Handler binds to the calling thread's Looper, so this must run on a thread that has
         // one. After 10 s, discovery is cancelled and onScanDone fires. mCallback must be set by
         // then, because it is called without a null check.
-        Handler h = new Handler();
-        h.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 stopScanDevices();
