@@ -81,10 +81,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * This removes the fragment rather than hiding it, and commits right away.
      */
-    public void hideFragment(Fragment friendFragment) {
+    public void hideFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (friendFragment.isAdded()) {
-            transaction.remove(friendFragment);
+        if (fragment.isAdded()) {
+            transaction.remove(fragment);
         }
         transaction.commit();
     }

@@ -23,8 +23,8 @@ public class AdmodManager {
         numClicked++;
     }
 
-    public static void loadBanner(Context mContext, FrameLayout view) {
-        AdmodUtils.loadAdmodBanner(mContext, view);
+    public static void loadBanner(Context context, FrameLayout view) {
+        AdmodUtils.loadAdmodBanner(context, view);
     }
     /**
      * Every call is counted, whether an ad is loaded or not. Once an ad is ready and the count
@@ -39,7 +39,7 @@ public class AdmodManager {
         }
     }
 
-    public static void loadNative(Context mContext, FrameLayout frameLayout){
-        AdmodUtils.loadNativeAds(mContext,frameLayout);
+    public static void loadNative(Context context, FrameLayout frameLayout){
+        AdmodUtils.loadNativeAds(context,frameLayout);
     }
 }

@@ -108,10 +108,10 @@ public class CommonUtils {
     }
 
     public static void support(Context context) {
-        Intent intentNoti = new Intent(Intent.ACTION_VIEW);
+        Intent intentMail = new Intent(Intent.ACTION_VIEW);
         Uri data = Uri.parse("mailto:?SUBJECT=" + _SUBJECT + "&body=" + "" + "&to=" + _EMAIL);
-        intentNoti.setData(data);
-        context.startActivity(Intent.createChooser(intentNoti, "Send mail..."));
+        intentMail.setData(data);
+        context.startActivity(Intent.createChooser(intentMail, "Send mail..."));
     }
 
     public static void rateApp(Context context) {
@@ -201,14 +201,14 @@ public class CommonUtils {
     public static String getJsonFromFile(Context context, String fileName) {
         String json = "";
         try {
-            Reader inputStream = new InputStreamReader(context.getAssets().open(fileName));
+            Reader reader = new InputStreamReader(context.getAssets().open(fileName));
             char[] buffer = new char[1024];
-            int length = inputStream.read(buffer);
+            int length = reader.read(buffer);
             while (length > 0) {
                 json += new String(buffer, 0, length);
-                length = inputStream.read(buffer);
+                length = reader.read(buffer);
             }
-            inputStream.close();
+            reader.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
